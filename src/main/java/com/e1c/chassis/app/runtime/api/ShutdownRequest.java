@@ -28,10 +28,10 @@ public final class ShutdownRequest {
     @Nonnull
     public static ShutdownRequest ofReason(@Nullable String cause, @Nullable Class<?> clazz,
                                            @Nullable String caller) {
-        final String cn = clazz == null ? null : clazz.getName();
+        final String className = clazz == null ? null : clazz.getName();
         // Constructor argument order is cause, class name, caller, causedByError, fast;
         // reason-based factories never set causedByError.
-        return new ShutdownRequest(cause, cn, caller, false, false);
+        return new ShutdownRequest(cause, className, caller, false, false);
     }
 
     /**
@@ -45,8 +45,8 @@ public final class ShutdownRequest {
     @Nonnull
     public static ShutdownRequest fastOfReason(@Nullable String cause, @Nullable Class<?> clazz,
                                                @Nullable String caller) {
-        final String cn = clazz == null ? null : clazz.getName();
-        return new ShutdownRequest(cause, cn, caller, false, true);
+        final String className = clazz == null ? null : clazz.getName();
+        return new ShutdownRequest(cause, className, caller, false, true);
     }
 
     /**
@@ -80,8 +80,8 @@ public final class ShutdownRequest {
      */
     @Nonnull
     public static ShutdownRequest ofReason(@Nullable String cause, @Nullable Class<?> clazz) {
-        final String cn = clazz == null ? null : clazz.getName();
-        return new ShutdownRequest(cause, cn, null, false, false);
+        final String className = clazz == null ? null : clazz.getName();
+        return new ShutdownRequest(cause, className, null, false, false);
     }
 
     /**
@@ -93,8 +93,8 @@ public final class ShutdownRequest {
      */
     @Nonnull
     public static ShutdownRequest fastOfReason(@Nullable String cause, @Nullable Class<?> clazz) {
-        final String cn = clazz == null ? null : clazz.getName();
-        return new ShutdownRequest(cause, cn, null, false, true);
+        final String className = clazz == null ? null : clazz.getName();
+        return new ShutdownRequest(cause, className, null, false, true);
     }
 
     /**
@@ -131,11 +131,11 @@ public final class ShutdownRequest {
                                               @Nullable String caller) {
         // A throwable without a message gives null here, which the constructor turns into unknown
         // reason; the exception type itself is not kept.
-        final String c = cause == null ? null : cause.getMessage();
-        final String cl = clazz == null ? null : clazz.getName();
+        final String message = cause == null ? null : cause.getMessage();
+        final String className = clazz == null ? null : clazz.getName();
 
         // Only the exception factories mark the request as caused by an error.
-        return new ShutdownRequest(c, cl, caller, true, false);
+        return new ShutdownRequest(message, className, caller, true, false);
     }
 
     /**
@@ -150,10 +150,10 @@ public final class ShutdownRequest {
     @Nonnull
     public static ShutdownRequest fastOfException(@Nullable Throwable cause, @Nullable Class<?> clazz,
                                                   @Nullable String caller) {
-        final String c = cause == null ? null : cause.getMessage();
-        final String cl = clazz == null ? null : clazz.getName();
+        final String message = cause == null ? null : cause.getMessage();
+        final String className = clazz == null ? null : clazz.getName();
 
-        return new ShutdownRequest(c, cl, caller, true, true);
+        return new ShutdownRequest(message, className, caller, true, true);
     }
 
     private final String className;
@@ -180,7 +180,7 @@ public final class ShutdownRequest {
     private ShutdownRequest(@Nullable String cause, @Nullable String className, @Nullable String caller,
                             boolean causedByError, boolean fast) {
         // Empty counts as missing, so getCause() never returns null or empty.
-        this.cause = (isNullOrEmpty(cause)) ? "unknown reason" : cause;
+        this.cause = isNullOrEmpty(cause) ? "unknown reason" : cause;
         this.className = className;
         this.caller = caller;
         this.causedByError = causedByError;
